@@ -53,7 +53,6 @@ public class BrineVel extends MIDlet
           {  
         	display = Display.getDisplay(this);
         	manvas=new First_C(display,this);
-     	    display.setCurrent(manvas);
             manvas.start();
           }
       }
