@@ -185,8 +185,17 @@ import javax.microedition.lcdui.game.Sprite;
 			button_exit.paint(g);  
 			
 			
-		   // The on/off flags are updated after drawing, so the icon reflects midlet.sound1 from
-		   // the previous paint.
+		   // The on/off flags follow midlet.sound1 before the icon is drawn.
+           if(midlet.sound1)
+		   {
+			   onrecd=true;
+			   offrecd=false;
+		   }
+		   if(!midlet.sound1)
+		   {
+			   offrecd=true;
+			   onrecd=false;
+		   }
 		   if(onrecd)
 		   {
 			   offrecd=false;
@@ -197,16 +206,6 @@ import javax.microedition.lcdui.game.Sprite;
 		   {
 			   onrecd=false;
 			   menuImg[0].paint(g);
-		   }
-           if(midlet.sound1)
-		   {
-			   onrecd=true;
-			   offrecd=false;
-		   }
-		   if(!midlet.sound1)
-		   {
-			   offrecd=true;
-			   onrecd=false;
 		   }
 		 }
 		 // The back button only appears on the sub-screens, not on the menu itself.
