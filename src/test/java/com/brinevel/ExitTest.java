@@ -7,7 +7,7 @@ public class ExitTest {
 
 	@Test
 	public void exitEndsTheMidlet() throws Exception {
-		final BrineVel app = Host.start();
+		BrineVel app = Host.start();
 		Host.screen(app, 4).pointerReleased(225, 390);
 		Host.waitFor(() -> MIDletBridge.getCurrentMIDlet() != app);
 	}

@@ -25,13 +25,12 @@ public class RaceTest {
 
 	/** Waits until the score stops rising, and returns it. */
 	static int finalScore(First_C race) throws Exception {
-		int[] last = { -1 };
 		Host.waitFor(() -> {
 			int score = race.score_int;
 			Thread.sleep(300);
-			return last[0] == (last[0] = race.score_int) && score == last[0];
+			return race.score_int == score;
 		});
-		return last[0];
+		return race.score_int;
 	}
 
 	@Test
