@@ -425,9 +425,10 @@ public class First_C extends GameCanvas implements Runnable {
 	public void run() {
 		Graphics g = this.getGraphics();
 		// The loop ends once hideNotify or a game over sets its flag, and showNotify starts a
-		// fresh thread on return. On the frame where a collision calls stop(), draw still runs, so
-		// the game-over panel is painted once before the loop exits.
-		while (true && !sleeping && !gover) {
+		// fresh thread on return, which ends any older one still in its frame delay. On the frame
+		// where a collision calls stop(), draw still runs, so the game-over panel is painted once
+		// before the loop exits.
+		while (true && !sleeping && !gover && t == Thread.currentThread()) {
 			if (!firsr_draw) {
 				firsttime();
 			}
@@ -967,6 +968,8 @@ public class First_C extends GameCanvas implements Runnable {
 				street2.paint(g);
 				street3.paint(g);
 				street4.paint(g);
+				street5.paint(g);
+				street6.paint(g);
 
 			}
 			if (count == 8) {

@@ -86,35 +86,35 @@ import javax.microedition.lcdui.game.Sprite;
 	protected void pointerReleased(int x, int y)
      {
 	   
-		// Every hit test runs on every release whatever the screen, so overlapping areas can
-		// trigger more than one action.
+		// Each button answers only on the screen that draws it: back on the sub-screens, the rest
+		// on the menu.
 		for(int i=0;i<1;i++)
 		{
-			 if(x>=back_butten[i].getX()-10 && x<=back_butten[i].getX()+40 && y>=back_butten[i].getY()-10 && y<=back_butten[i].getY()+40)
+			 if(level_position!=4 && x>=back_butten[i].getX()-10 && x<=back_butten[i].getX()+40 && y>=back_butten[i].getY()-10 && y<=back_butten[i].getY()+40)
 			 {
 				 midlet.stopGame();
 				 midlet.info_about_score_menu_Screen(4);
 	 		 }
 		 }
 	
-		if(x>=button_play.getX() && x<=button_play.getX()+90 && y>=button_play.getY() && y<=button_play.getY()+32)
+		if(level_position==4 && x>=button_play.getX() && x<=button_play.getX()+90 && y>=button_play.getY() && y<=button_play.getY()+32)
 		{
 			 midlet.stopGame();
 			 midlet.level_one();
  		 }
 		
-		if(x>=button_score.getX() && x<=button_score.getX()+90 && y>=button_score.getY() && y<=button_score.getY()+32)
+		if(level_position==4 && x>=button_score.getX() && x<=button_score.getX()+90 && y>=button_score.getY() && y<=button_score.getY()+32)
 		{
 			 midlet.stopGame();
 			 midlet.info_about_score_menu_Screen(3);
  		 }
 		
-		if(x>=button_info.getX() && x<=button_info.getX()+90 && y>=button_info.getY() && y<=button_info.getY()+32)
+		if(level_position==4 && x>=button_info.getX() && x<=button_info.getX()+90 && y>=button_info.getY() && y<=button_info.getY()+32)
 		{
 			 midlet.stopGame();
 			 midlet.info_about_score_menu_Screen(1);
  		 }
-		if(x>=button_about.getX() && x<=button_about.getX()+90 && y>=button_about.getY() && y<=button_about.getY()+32)
+		if(level_position==4 && x>=button_about.getX() && x<=button_about.getX()+90 && y>=button_about.getY() && y<=button_about.getY()+32)
 		{
 			 midlet.stopGame();
 			 midlet.info_about_score_menu_Screen(2);
@@ -133,7 +133,7 @@ import javax.microedition.lcdui.game.Sprite;
 		 
 		 // Note the pairing: the region of menuImg[0] sets sound on and writes "1" to record 1;
 		 // menuImg[1] sets it off.
-		 if(x>menuImg[0].getX() && x<menuImg[0].getX()+40 && y>menuImg[0].getY()-10 && y<menuImg[0].getY()+45)
+		 if(level_position==4 && x>menuImg[0].getX() && x<menuImg[0].getX()+40 && y>menuImg[0].getY()-10 && y<menuImg[0].getY()+45)
 	      {	
 			midlet.setSound1(true);
 			// Record 1 stores the sound setting as "sound#1" or "sound#0".
@@ -142,7 +142,7 @@ import javax.microedition.lcdui.game.Sprite;
 			midlet.info_about_score_menu_Screen(4);
 	      }
 	  
-	   if(x>menuImg[1].getX() && x<menuImg[1].getX()+40 && y>menuImg[1].getY()-10 && y<menuImg[1].getY()+45)
+	   if(level_position==4 && x>menuImg[1].getX() && x<menuImg[1].getX()+40 && y>menuImg[1].getY()-10 && y<menuImg[1].getY()+45)
 	      {	
 			midlet.setSound1(false);
 			data.saveData("sound", "0", 1);	

@@ -2,6 +2,7 @@ package com.brinevel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -33,8 +34,16 @@ public class MenuTest {
 
 	@Test
 	public void menuButtonsOpenTheirScreensAndBackReturns() throws Exception {
-		Host.screen(app, 4).pointerReleased(100, 150);
-		Host.screen(app, 1).pointerReleased(215, 355);
+		info_about_score_menu_screen menu = Host.screen(app, 4);
+		menu.pointerReleased(205, 355);
+		assertSame(menu, app.info_about_score);
+		menu.pointerReleased(100, 150);
+		info_about_score_menu_screen info = Host.screen(app, 1);
+		for (int[] hidden : new int[][] { { 100, 80 }, { 100, 120 }, { 100, 190 }, { 30, 50 }, { 200, 50 } }) {
+			info.pointerReleased(hidden[0], hidden[1]);
+		}
+		assertSame(info, app.info_about_score);
+		info.pointerReleased(215, 355);
 		Host.screen(app, 4).pointerReleased(100, 110);
 		Host.screen(app, 2).pointerReleased(215, 355);
 
