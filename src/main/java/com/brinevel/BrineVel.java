@@ -99,7 +99,7 @@ public class BrineVel extends MIDlet
 		  {
 			  String myScore=Integer.toString(Score);
 			  
-			   int position = 2;
+			   int position = data.First_Score_key;
 			   My_record  nameScore = data.loadData(position);
 			 
 			   if(nameScore.Score<Score)
@@ -193,8 +193,8 @@ public class BrineVel extends MIDlet
 					bgPlayer= Manager.createPlayer(new DataInputStream(getClass()
 							.getResourceAsStream("/mini racemidi.mid")),"audio/midi" );	
 					}
-						// 400 is Player.STARTED, so an already playing loop is not restarted.
-						if (bgPlayer.getState() == 400) {                                                                                               
+						// An already playing loop is not restarted.
+						if (bgPlayer.getState() == Player.STARTED) {                                                                                               
 							break;
 						}
 						else{

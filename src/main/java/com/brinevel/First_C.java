@@ -15,7 +15,7 @@ import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.lcdui.game.TiledLayer;
 
 public class First_C extends GameCanvas implements Runnable {
-	Font font = Font.getFont(Font.FACE_MONOSPACE, 1, Font.SIZE_SMALL);
+	Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	int bg1_imgX, bg1_imgY;/*background */
 	int checkpoint_y = 200;/*check point line*/
 	int score_int;/*for score*/
@@ -999,18 +999,17 @@ public class First_C extends GameCanvas implements Runnable {
 		}
 
 		left_button.paint(g);
-		// Transform 3 is Sprite.TRANS_ROT180, so the left arrow image points right.
-		right_button.setTransform(3);
+		// Rotated by 180 degrees, the left arrow image points right.
+		right_button.setTransform(Sprite.TRANS_ROT180);
 		right_button.paint(g);
-		speed_button.setTransform(5);/* rotation transformation 90 degree */
+		speed_button.setTransform(Sprite.TRANS_ROT90);
 		speed_button.paint(g);
 		back_button.paint(g);
 		if (gover) {
 			gameover_img.paint(g);
 			high_score.paint(g);
-			int position = 2;
 			// The high score is read from record slot 2 of the data store on each game-over frame.
-			My_record nameScore = data.loadData(position);
+			My_record nameScore = data.loadData(data.First_Score_key);
 			int score_high = nameScore.Score;
 			g.setFont(font);
 			g.drawString(score_high + "", 160, gameover_img.getY() + 40, 0);

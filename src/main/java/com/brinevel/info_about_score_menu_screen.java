@@ -168,8 +168,7 @@ import javax.microedition.lcdui.game.Sprite;
 	     }
 		 if(level_position==3)
 		 {
-			int position = 2;
-			My_record  nameScore = data.loadData(position);
+			My_record  nameScore = data.loadData(data.First_Score_key);
 		    int score=nameScore.Score;
 		    
 		    g.setColor(0x57,0x00,0x00);
