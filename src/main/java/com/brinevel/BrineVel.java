@@ -281,8 +281,7 @@ public Sprite scale_sprite(Image src, int width, int height)
 	        for(int x = 0; x < width; x++)
 	          buf2[c1 + x] = buf[c2 + ((x * srcw) / width)];
 	    }
-	    Sprite img =new Sprite(Image.createRGBImage(buf2, width, height, true));
-	    return img;
+	    return new Sprite(Image.createRGBImage(buf2, width, height, true));
 	 }
 
  /**
@@ -305,7 +304,6 @@ public Sprite scale_sprite(Image src, int width, int height)
 	        for(int x = 0; x < width; x++)
 	          buf2[c1 + x] = buf[c2 + ((x * srcw) / width)];
 	    }
-	    Image img1 =Image.createRGBImage(buf2, width, height, true);
-	    return img1;
+	    return Image.createRGBImage(buf2, width, height, true);
 	 }
 }

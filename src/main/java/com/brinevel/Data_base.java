@@ -70,7 +70,6 @@ public class Data_base {
 		      {
 		          byte[] data = rs.getRecord(position);
 		          String myData = new String(data);
-		          record= new My_record();
 		          record.name = myData.substring(0, myData.indexOf("#"));
 		          // A missing '#' or non-numeric score throws here and the caught exception leaves
 		          // the returned record partly filled.

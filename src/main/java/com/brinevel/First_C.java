@@ -428,7 +428,7 @@ public class First_C extends GameCanvas implements Runnable {
 		// fresh thread on return, which ends any older one still in its frame delay. On the frame
 		// where a collision calls stop(), draw still runs, so the game-over panel is painted once
 		// before the loop exits.
-		while (true && !sleeping && !gover && t == Thread.currentThread()) {
+		while (!sleeping && !gover && t == Thread.currentThread()) {
 			if (!firsr_draw) {
 				firsttime();
 			}
