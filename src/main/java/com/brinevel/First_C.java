@@ -28,7 +28,7 @@ public class First_C extends GameCanvas implements Runnable {
 	int fy4 = getHeight() - 70;/*check point car4*/
 	int vlc_y;/*obstacle y position*/
 	int gint;/*collision counter*/
-	int speedbraker_y;/*position*/
+	int speedbreaker_y;/*position*/
 	int speed = 10; /*speed*/
 	int car_move_int = 5;
 	int street_y1 = -385;/*first pol1 position*/
@@ -53,7 +53,7 @@ public class First_C extends GameCanvas implements Runnable {
 	Sprite fcar1, fcar2, fcar3, fcar4;
 	Sprite car1, car2, car3, car4, car5, car6, car7, car8;
 	Sprite score;
-	Sprite speed_braker;
+	Sprite speed_breaker;
 	Sprite left_button;
 	Sprite right_button;
 	Sprite speed_button;
@@ -68,7 +68,7 @@ public class First_C extends GameCanvas implements Runnable {
 	private Sprite explosionSprite[] = new Sprite[7];/*explosition*/
 	boolean score_inc;
 	private boolean gover;
-	boolean left_move, right_move, speed_inc, firsr_draw, start_game;
+	boolean left_move, right_move, speed_inc, first_draw, start_game;
 	private LayerManager layerManager_tree1, layerManager_tree2;
 	private LayerManager layerManager_smalltree1, layerManager_smalltree2;
 	private TiledLayer tiledBackground_tree1, tiledBackground_tree2;
@@ -107,7 +107,7 @@ public class First_C extends GameCanvas implements Runnable {
 		car1_x = r.nextInt(30) + 40;/*random car x position*/
 		car2_x = r.nextInt(40) + 120;/*random car x position*/
 		vlc_y = r.nextInt(1000) - 3000;/*random vlc y position*/
-		speedbraker_y = r.nextInt(1000) - 3000;/*random speed breaker y position*/
+		speedbreaker_y = r.nextInt(1000) - 3000;/*random speed breaker y position*/
 
 		load1 = 0;
 
@@ -132,8 +132,8 @@ public class First_C extends GameCanvas implements Runnable {
 			score = new Sprite(Image.createImage("/scorer.png"));
 			score.setPosition(200, 0);
 
-			speed_braker = new Sprite(Image.createImage("/speed breaker.png"));
-			speed_braker.setPosition(43, speedbraker_y);
+			speed_breaker = new Sprite(Image.createImage("/speed breaker.png"));
+			speed_breaker.setPosition(43, speedbreaker_y);
 
 			light = new Sprite(Image.createImage("/light.png"));
 			light.setPosition(100, 25);
@@ -429,7 +429,7 @@ public class First_C extends GameCanvas implements Runnable {
 		// where a collision calls stop(), draw still runs, so the game-over panel is painted once
 		// before the loop exits.
 		while (!sleeping && !gover && t == Thread.currentThread()) {
-			if (!firsr_draw) {
+			if (!first_draw) {
 				firsttime();
 			}
 
@@ -494,7 +494,7 @@ public class First_C extends GameCanvas implements Runnable {
 		}
 		// Play starts only when the last intro car is 100 px above the top edge.
 		if (fcar4.getY() <= -100) {
-			firsr_draw = true;
+			first_draw = true;
 			start_game = true;
 		}
 
@@ -512,7 +512,7 @@ public class First_C extends GameCanvas implements Runnable {
 		tyre_pump_move();
 		speed_inc_method();
 		vlc_move();
-		speed_braker_move();
+		speed_breaker_move();
 		score_method();
 		mycar_touch_vlc_car();
 		explosion_method();
@@ -587,14 +587,14 @@ public class First_C extends GameCanvas implements Runnable {
 		}
 
 	}
-    /*spped breaker*/
-	private void speed_braker_move() {
-		speedbraker_y += speed;
+    /*speed breaker*/
+	private void speed_breaker_move() {
+		speedbreaker_y += speed;
 		// After passing y 1000 the breaker restarts between -3000 and -1501.
-		if (speedbraker_y >= 1000) {
-			speedbraker_y = r.nextInt(1500) - 3000;
+		if (speedbreaker_y >= 1000) {
+			speedbreaker_y = r.nextInt(1500) - 3000;
 		}
-		speed_braker.setPosition(43, speedbraker_y);
+		speed_breaker.setPosition(43, speedbreaker_y);
 
 	}
          /*moves the obstacle column and cycles its sprites*/
@@ -849,7 +849,7 @@ public class First_C extends GameCanvas implements Runnable {
 	}
     /*draw method*/
 	private void draw(Graphics g) {
-		if (!firsr_draw) {
+		if (!first_draw) {
 			g.drawImage(background1, bg1_imgX, bg1_imgY,
 					Graphics.TOP | Graphics.LEFT);
 			g.drawImage(background1, bg1_imgX, bg1_imgY - this.getHeight(),
@@ -956,7 +956,7 @@ public class First_C extends GameCanvas implements Runnable {
 
 			}
 
-			speed_braker.paint(g);
+			speed_breaker.paint(g);
 			for (int i = 0; i < 4; i++) {
 				vlc[i].paint(g);
 			}

@@ -19,7 +19,7 @@ import javax.microedition.lcdui.game.Sprite;
 	Font.SIZE_SMALL);
     BrineVel midlet;
     public static final int DARK_GRAY = 0x555555;
-    private Sprite[] back_butten=new Sprite[1];
+    private Sprite[] back_button=new Sprite[1];
     Image img1,img2,img3;
     int level_position;
     private Sprite button_play,button_score,button_about,button_info,button_exit;
@@ -71,8 +71,8 @@ import javax.microedition.lcdui.game.Sprite;
     	  
     	  for(int i=0;i<1;i++)
 	    	  {
-	    		back_butten[i]=new Sprite(Image.createImage("/back_btn.png"));
-	    		back_butten[i].setPosition(210,this.getHeight()-40); 	  
+	    		back_button[i]=new Sprite(Image.createImage("/back_btn.png"));
+	    		back_button[i].setPosition(210,this.getHeight()-40); 	  
 	    	  }   
      	}
      	catch(IOException e)
@@ -90,7 +90,7 @@ import javax.microedition.lcdui.game.Sprite;
 		// on the menu.
 		for(int i=0;i<1;i++)
 		{
-			 if(level_position!=4 && x>=back_butten[i].getX()-10 && x<=back_butten[i].getX()+40 && y>=back_butten[i].getY()-10 && y<=back_butten[i].getY()+40)
+			 if(level_position!=4 && x>=back_button[i].getX()-10 && x<=back_button[i].getX()+40 && y>=back_button[i].getY()-10 && y<=back_button[i].getY()+40)
 			 {
 				 midlet.stopGame();
 				 midlet.info_about_score_menu_Screen(4);
@@ -212,7 +212,7 @@ import javax.microedition.lcdui.game.Sprite;
 		 {
 	       	 for(int i=0;i<1;i++)
 	         {
-	    	   back_butten[i].paint(g);
+	    	   back_button[i].paint(g);
 	          }
 		 }
 	}
