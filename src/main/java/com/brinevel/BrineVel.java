@@ -20,7 +20,7 @@ public class BrineVel extends MIDlet
 	
 	  public logo_splash_screen logo_splash;
 	  public  info_about_score_menu_screen info_about_score;
-	  public  First_C manvas;
+	  public  race_screen race;
 	  public  Display display;
 	  public boolean sound1;
 	  private Player bgPlayer;
@@ -45,15 +45,15 @@ public class BrineVel extends MIDlet
           }
       }	
    /**
-    * Same guard: only one game canvas is created until stopGame() clears manvas.
+    * Same guard: only one game canvas is created until stopGame() clears race.
     */
    public void level_one()
      {
-        if(manvas==null)
+        if(race==null)
           {  
         	display = Display.getDisplay(this);
-        	manvas=new First_C(display,this);
-            manvas.start();
+        	race=new race_screen(display,this);
+            race.start();
           }
       }
 	  public void destroyApp(boolean arg0) 
@@ -112,7 +112,7 @@ public class BrineVel extends MIDlet
 
     	logo_splash= null;
     	info_about_score=null;
-    	manvas=null;
+    	race=null;
       }
     protected void pauseMainApp()
     {

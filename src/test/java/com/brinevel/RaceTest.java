@@ -16,15 +16,15 @@ public class RaceTest {
 	}
 
 	/** Taps Play on the menu and waits until the countdown is over and play has started. */
-	static First_C play() throws Exception {
+	static race_screen play() throws Exception {
 		Host.screen(app, 4).pointerReleased(100, 80);
-		First_C race = app.manvas;
+		race_screen race = app.race;
 		Host.waitFor(() -> race.start_game);
 		return race;
 	}
 
 	/** Waits until the score stops rising, and returns it. */
-	static int finalScore(First_C race) throws Exception {
+	static int finalScore(race_screen race) throws Exception {
 		Host.waitFor(() -> {
 			int score = race.score_int;
 			Thread.sleep(300);
@@ -36,7 +36,7 @@ public class RaceTest {
 	@Test
 	public void raceScoresUntilTheCarCrashes() throws Exception {
 		app.data.saveData("pk", "0", 2);
-		First_C race = play();
+		race_screen race = play();
 		Host.waitFor(() -> race.score_int > 20 && app.data.loadData(2).Score > 20);
 		int score = finalScore(race);
 		assertEquals(score, app.data.loadData(2).Score);
@@ -48,11 +48,11 @@ public class RaceTest {
 
 	@Test
 	public void continueStartsAFreshRaceAndBackLeavesIt() throws Exception {
-		First_C race = play();
+		race_screen race = play();
 		race.pointerPressed(race.speed_button.getX() + 20, race.speed_button.getY() + 20);
 		finalScore(race);
 		race.pointerReleased(200, 290);
-		First_C next = app.manvas;
+		race_screen next = app.race;
 		assertNotSame(race, next);
 		assertEquals(0, next.score_int);
 		Host.waitFor(() -> next.score_int > 0);
@@ -66,7 +66,7 @@ public class RaceTest {
 
 	@Test
 	public void steeringAndBoostRules() throws Exception {
-		First_C race = play();
+		race_screen race = play();
 		race.pointerPressed(20, 380);
 		Host.waitFor(() -> race.my_car.getX() == 40);
 		race.pointerReleased(20, 380);

@@ -14,7 +14,7 @@ import javax.microedition.lcdui.game.LayerManager;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.lcdui.game.TiledLayer;
 
-public class First_C extends GameCanvas implements Runnable {
+public class race_screen extends GameCanvas implements Runnable {
 	Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	int bg1_imgX, bg1_imgY;/*background */
 	int checkpoint_y = 200;/*check point line*/
@@ -89,7 +89,7 @@ public class First_C extends GameCanvas implements Runnable {
 	Random r;/*random class*/
 	public Data_base data;
 
-	public First_C(Display d, BrineVel main) {
+	public race_screen(Display d, BrineVel main) {
 		// Passing true to GameCanvas suppresses the key event callbacks, so all input arrives
 		// through the pointer handlers.
 		super(true);
