@@ -10,9 +10,9 @@ import javax.microedition.lcdui.game.Sprite;
 
  public class logo_splash_screen extends GameCanvas implements Runnable
  {
-	int aa=0,bb,cc=4;
+	int frames=0,frame_phase,frames_per_load=4;
 	private int load;
-    private Sprite[] playSprite = new Sprite[2];
+    private Sprite[] splashSprite = new Sprite[2];
 	Thread t;
 	private Display display;
 	private BrineVel midlet;
@@ -29,7 +29,7 @@ public logo_splash_screen(Display disp,BrineVel c)
 		try
 	   	{
 		    img = Image.createImage("/New_logo8.png");	
-		    playSprite[0]=midlet.scale_sprite(Image.createImage("/mini car race_splash.png"),this.getWidth(),this.getHeight());
+		    splashSprite[0]=midlet.scale_sprite(Image.createImage("/mini car race_splash.png"),this.getWidth(),this.getHeight());
 	   	}
 	   	catch(IOException e)
 	   	{
@@ -52,8 +52,8 @@ public logo_splash_screen(Display disp,BrineVel c)
 		}
 		if(load>=11)
 		{
-			// playSprite[0] stays null if image loading failed, which would throw here.
-			playSprite[0].paint(g);	
+			// splashSprite[0] stays null if image loading failed, which would throw here.
+			splashSprite[0].paint(g);	
 		
 		}	
 		this.flushGraphics(); 
@@ -79,11 +79,11 @@ public logo_splash_screen(Display disp,BrineVel c)
      Graphics g = getGraphics();
       while( !sleeping )
       {
-		aa++;
-		// bb is 0 every cc-th frame, pacing the load counter.
-		bb=aa%cc;
+		frames++;
+		// frame_phase is 0 every frames_per_load-th frame, pacing the load counter.
+		frame_phase=frames%frames_per_load;
 		
-		if(bb==0) 
+		if(frame_phase==0) 
 		{
 			load++;
 		}

@@ -20,14 +20,14 @@ public class race_screen extends GameCanvas implements Runnable {
 	int checkpoint_y = 200;/*check point line*/
 	int score_int;/*for score*/
 	int car1_x, car2_x, car1_y, car2_y, car_change, vlc_change;/*both car position for different size traffic car*/
-	int aa = 0, bb, cc = 2;/*counters for the speed bar fill rate*/
-	private int load1;/*load for speed button*/
+	int frames = 0, frame_phase, frames_per_load = 2;/*counters for the speed bar fill rate*/
+	private int speed_load;/*load for speed button*/
 	int fy1 = getHeight() / 2;/*check point car1*/
 	int fy2 = getHeight() / 2;/*check point car2*/
 	int fy3 = getHeight() - 70;/*check point car3*/
 	int fy4 = getHeight() - 70;/*check point car4*/
 	int vlc_y;/*obstacle y position*/
-	int gint;/*collision counter*/
+	int crash_count;/*collision counter*/
 	int speedbreaker_y;/*position*/
 	int speed = 10; /*speed*/
 	int car_move_int = 5;
@@ -47,7 +47,7 @@ public class race_screen extends GameCanvas implements Runnable {
 	private Image background2;/*background image*/
 	private Image background3;/*background image*/
 	private Image background4;/*background image*/
-	private Image check_point, speed1, speed2;/*check point line and speed bar images*/
+	private Image check_point, speed_bar, speed_segment;/*check point line and speed bar images*/
 	Sprite light;
 	Sprite one, two, three, go;
 	Sprite fcar1, fcar2, fcar3, fcar4;
@@ -109,12 +109,12 @@ public class race_screen extends GameCanvas implements Runnable {
 		vlc_y = r.nextInt(1000) - 3000;/*random vlc y position*/
 		speedbreaker_y = r.nextInt(1000) - 3000;/*random speed breaker y position*/
 
-		load1 = 0;
+		speed_load = 0;
 
 		try {
 			check_point = Image.createImage("/start_line.png");
-			speed1 = Image.createImage("/11.png");
-			speed2 = Image.createImage("/22.png");
+			speed_bar = Image.createImage("/11.png");
+			speed_segment = Image.createImage("/22.png");
 			for (int i = 0; i < 4; i++) {
 				// Each slot sits 30 px below the previous one, so the four form one column.
 				vlc[i] = new Sprite(Image.createImage("/vlc1.png"));
@@ -532,9 +532,9 @@ public class race_screen extends GameCanvas implements Runnable {
 	}
 
 	private void mycar_touch_vlc_car() {
-		// Any contact with an obstacle, car1 or car2 ends the game on the first hit, because gint
-		// is at least 1 after one increment. One frame can touch several obstacle slots and add up
-		// to four explosions.
+		// Any contact with an obstacle, car1 or car2 ends the game on the first hit, because
+		// crash_count is at least 1 after one increment. One frame can touch several obstacle slots
+		// and add up to four explosions.
 		for (int i = 0; i < 4; i++) {
 			if (my_car.collidesWith(vlc[i], true)
 					|| my_car.collidesWith(car1, true)
@@ -542,8 +542,8 @@ public class race_screen extends GameCanvas implements Runnable {
 				addExplosion(my_car);
 				midlet.stopSound(1);
 				midlet.playSound(3);
-				gint++;
-				if (gint >= 1) {
+				crash_count++;
+				if (crash_count >= 1) {
 					stop();
 				}
 			}
@@ -642,13 +642,13 @@ public class race_screen extends GameCanvas implements Runnable {
 	}
 
 	private void speed_inc_method() {/*speed button handling*/
-		// While the speed button is held, load1 rises every cc frames, every 2nd frame with cc at
-		// 2, up to 22. At 7 px per segment from x 45, a full bar reaches x 199.
+		// While the speed button is held, speed_load rises every frames_per_load frames, every 2nd
+		// frame with frames_per_load at 2, up to 22. At 7 px per segment from x 45, a full bar reaches x 199.
 		if (speed_inc) {
-			aa++;
-			bb = aa % cc;
-			if (bb == 0 && load1 >= 0 && load1 <= 21) {
-				load1++;
+			frames++;
+			frame_phase = frames % frames_per_load;
+			if (frame_phase == 0 && speed_load >= 0 && speed_load <= 21) {
+				speed_load++;
 			}
 			// speed climbs by 1 per frame from 10 up to a ceiling of 21. Letting go snaps it back
 			// to 10 at once, while the bar drains one segment per frame.
@@ -657,8 +657,8 @@ public class race_screen extends GameCanvas implements Runnable {
 				car_move_int = 10;
 			}
 		} else {
-			if (load1 > 0) {
-				load1--;
+			if (speed_load > 0) {
+				speed_load--;
 			}
 			speed = 10;/*normal speed*/
 			car_move_int = 5;
@@ -992,9 +992,9 @@ public class race_screen extends GameCanvas implements Runnable {
 		g.setFont(font);
 		g.setColor(0x030094);
 		g.drawString("" + score_int, 200, 20, 0);
-		g.drawImage(speed1, 44, 0, Graphics.TOP | Graphics.LEFT);
-		for (int i = 0; i < load1; i++) {
-			g.drawImage(speed2, 45 + i * 7, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(speed_bar, 44, 0, Graphics.TOP | Graphics.LEFT);
+		for (int i = 0; i < speed_load; i++) {
+			g.drawImage(speed_segment, 45 + i * 7, 0, Graphics.TOP | Graphics.LEFT);
 
 		}
 
