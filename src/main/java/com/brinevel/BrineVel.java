@@ -22,7 +22,7 @@ public class BrineVel extends MIDlet
 	  public  info_about_score_menu_screen info_about_score;
 	  public  race_screen race;
 	  public  Display display;
-	  public boolean sound1;
+	  public boolean soundOn;
 	  private Player bgPlayer;
 	  private Player gameoverPlayer;
 
@@ -82,13 +82,13 @@ public class BrineVel extends MIDlet
 
 			new VservManager(vservMidlet,configHashTable).showAtEnd();  
 	    }
-		 public  boolean getSound1()
+		 public  boolean getSoundOn()
 		 {
-			return sound1;
+			return soundOn;
 		 }
-		 public  void setSound1(boolean s)
+		 public  void setSoundOn(boolean s)
 		 {
-			sound1=s;
+			soundOn=s;
 		 }
 		 
 		  /**
@@ -133,7 +133,7 @@ public class BrineVel extends MIDlet
     }
     public void constructorMainApp()
     {
-		sound1=true; 
+		soundOn=true; 
 		data= new Data_base();
         display = Display.getDisplay(this);
         	
@@ -184,7 +184,7 @@ public class BrineVel extends MIDlet
 	
 	public  void playSound(int n) {
 		try {
-			if(sound1)
+			if(soundOn)
 			{ 
 			      switch (n)
 			  {

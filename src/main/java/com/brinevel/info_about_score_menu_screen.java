@@ -20,11 +20,11 @@ import javax.microedition.lcdui.game.Sprite;
     BrineVel midlet;
     public static final int DARK_GRAY = 0x555555;
     private Sprite[] back_button=new Sprite[1];
-    Image img1,img2,img3;
+    Image menu_img,info_img,about_img;
     int level_position;
     private Sprite button_play,button_score,button_about,button_info,button_exit;
-    private Sprite menuImg[]=new Sprite[2];
-    boolean offrecd,onrecd;
+    private Sprite sound_icon[]=new Sprite[2];
+    boolean sound_off_shown,sound_on_shown;
     Data_base data;
     public info_about_score_menu_screen(BrineVel c,int level_position)
     {
@@ -37,9 +37,9 @@ import javax.microedition.lcdui.game.Sprite;
     	
 		try
      	{	
-    	 img1=midlet.scale_image(Image.createImage("/manu_screen.png"),this.getWidth(),this.getHeight());
-    	 img2=midlet.scale_image(Image.createImage("/Info_scr.png"),this.getWidth(),this.getHeight());
-    	 img3= midlet.scale_image(Image.createImage("/about_screen text.png"), this.getWidth(),this.getHeight());
+    	 menu_img=midlet.scale_image(Image.createImage("/manu_screen.png"),this.getWidth(),this.getHeight());
+    	 info_img=midlet.scale_image(Image.createImage("/Info_scr.png"),this.getWidth(),this.getHeight());
+    	 about_img= midlet.scale_image(Image.createImage("/about_screen text.png"), this.getWidth(),this.getHeight());
     	 
        	 button_play=new Sprite(Image.createImage("/Play.png"));
      	 // Button positions are fixed pixel offsets from the screen centre; hit boxes below assume
@@ -59,12 +59,12 @@ import javax.microedition.lcdui.game.Sprite;
       	 button_exit.setPosition(215,this.getHeight()-25);
       	 
       	 
-      menuImg[0]=new Sprite(Image.createImage("/sound off.png"));
-      menuImg[0].setPosition(190,this.getHeight()/2-160);
-      menuImg[0].setVisible(true);
-      menuImg[1]=new Sprite(Image.createImage("/sound on.png"));
-      menuImg[1].setPosition(20,this.getHeight()/2-160);
-      menuImg[1].setVisible(true);
+      sound_icon[0]=new Sprite(Image.createImage("/sound off.png"));
+      sound_icon[0].setPosition(190,this.getHeight()/2-160);
+      sound_icon[0].setVisible(true);
+      sound_icon[1]=new Sprite(Image.createImage("/sound on.png"));
+      sound_icon[1].setPosition(20,this.getHeight()/2-160);
+      sound_icon[1].setVisible(true);
 
       
     	  
@@ -131,20 +131,20 @@ import javax.microedition.lcdui.game.Sprite;
 	 		 }
 		 }
 		 
-		 // Note the pairing: the region of menuImg[0] sets sound on and writes "1" to record 1;
-		 // menuImg[1] sets it off.
-		 if(level_position==4 && x>menuImg[0].getX() && x<menuImg[0].getX()+40 && y>menuImg[0].getY()-10 && y<menuImg[0].getY()+45)
+		 // Note the pairing: the region of sound_icon[0] sets sound on and writes "1" to record 1;
+		 // sound_icon[1] sets it off.
+		 if(level_position==4 && x>sound_icon[0].getX() && x<sound_icon[0].getX()+40 && y>sound_icon[0].getY()-10 && y<sound_icon[0].getY()+45)
 	      {	
-			midlet.setSound1(true);
+			midlet.setSoundOn(true);
 			// Record 1 stores the sound setting as "sound#1" or "sound#0".
 			data.saveData("sound", "1", 1);	
 			midlet.stopGame();
 			midlet.info_about_score_menu_Screen(4);
 	      }
 	  
-	   if(level_position==4 && x>menuImg[1].getX() && x<menuImg[1].getX()+40 && y>menuImg[1].getY()-10 && y<menuImg[1].getY()+45)
+	   if(level_position==4 && x>sound_icon[1].getX() && x<sound_icon[1].getX()+40 && y>sound_icon[1].getY()-10 && y<sound_icon[1].getY()+45)
 	      {	
-			midlet.setSound1(false);
+			midlet.setSoundOn(false);
 			data.saveData("sound", "0", 1);	
 			midlet.stopGame();
 			midlet.info_about_score_menu_Screen(4);
@@ -156,15 +156,15 @@ import javax.microedition.lcdui.game.Sprite;
 		// The menu background is drawn first so info and about images overlay it.
 		if(level_position==1 || level_position==2 || level_position==3 || level_position==4)
 	    {
-	    	g.drawImage(img1,0, 0,0);
+	    	g.drawImage(menu_img,0, 0,0);
 	    }
 	    if(level_position==1)
 	    {
-	    	g.drawImage(img2,0,0, 0);
+	    	g.drawImage(info_img,0,0, 0);
 	    }
 	     if(level_position==2)
 	     {
-	    	g.drawImage(img3,0,0, 0);
+	    	g.drawImage(about_img,0,0, 0);
 	     }
 		 if(level_position==3)
 		 {
@@ -184,27 +184,27 @@ import javax.microedition.lcdui.game.Sprite;
 			button_exit.paint(g);  
 			
 			
-		   // The on/off flags follow midlet.sound1 before the icon is drawn.
-           if(midlet.sound1)
+		   // The on/off flags follow midlet.soundOn before the icon is drawn.
+           if(midlet.soundOn)
 		   {
-			   onrecd=true;
-			   offrecd=false;
+			   sound_on_shown=true;
+			   sound_off_shown=false;
 		   }
-		   if(!midlet.sound1)
+		   if(!midlet.soundOn)
 		   {
-			   offrecd=true;
-			   onrecd=false;
+			   sound_off_shown=true;
+			   sound_on_shown=false;
 		   }
-		   if(onrecd)
+		   if(sound_on_shown)
 		   {
-			   offrecd=false;
-			   menuImg[1].paint(g);                           
+			   sound_off_shown=false;
+			   sound_icon[1].paint(g);                           
 		   }
 		   
-           if(offrecd)
+           if(sound_off_shown)
 		   {
-			   onrecd=false;
-			   menuImg[0].paint(g);
+			   sound_on_shown=false;
+			   sound_icon[0].paint(g);
 		   }
 		 }
 		 // The back button only appears on the sub-screens, not on the menu itself.

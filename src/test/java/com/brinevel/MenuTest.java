@@ -61,14 +61,14 @@ public class MenuTest {
 	public void soundIconTogglesTheSoundAndShowsItsState() throws Exception {
 		Host.screen(app, 4).pointerReleased(30, 50);
 		Host.screen(app, 4);
-		assertFalse(app.sound1);
+		assertFalse(app.soundOn);
 		assertEquals("sound", app.data.loadData(1).name);
 		assertEquals(0, app.data.loadData(1).Score);
 		assertEquals(Host.colour("/sound off.png"), Host.pixel(new info_about_score_menu_screen(app, 4), 200, 50));
 
 		Host.screen(app, 4).pointerReleased(200, 50);
 		Host.screen(app, 4);
-		assertTrue(app.sound1);
+		assertTrue(app.soundOn);
 		assertEquals(1, app.data.loadData(1).Score);
 		assertEquals(Host.colour("/sound on.png"), Host.pixel(new info_about_score_menu_screen(app, 4), 30, 50));
 	}
