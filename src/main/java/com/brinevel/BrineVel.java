@@ -56,7 +56,7 @@ public class BrineVel extends MIDlet
             race.start();
           }
       }
-	  public void destroyApp(boolean arg0) 
+	  public void destroyApp(boolean unconditional) 
 		{
 				
 		}
@@ -176,7 +176,7 @@ public class BrineVel extends MIDlet
 	
 	}
 
-	public void commandAction(Command arg0, Displayable arg1) 
+	public void commandAction(Command command, Displayable displayable) 
 	{
 		
 	}
