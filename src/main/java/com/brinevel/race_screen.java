@@ -825,7 +825,7 @@ public class race_screen extends GameCanvas implements Runnable {
 			midlet.stopSound(1);
 			midlet.stopSound(3);
 			midlet.stopGame();
-			midlet.info_about_score_menu_Screen(4);/*info screen*/
+			midlet.info_about_score_menu_Screen(4);/*main menu*/
 		}
 		if (x >= backmenu.getX() && x <= backmenu.getX() + 90
 				&& y >= backmenu.getY()
@@ -834,7 +834,7 @@ public class race_screen extends GameCanvas implements Runnable {
 			midlet.stopSound(1);
 			midlet.stopSound(3);
 			midlet.stopGame();
-			midlet.info_about_score_menu_Screen(4);/*info screen*/
+			midlet.info_about_score_menu_Screen(4);/*main menu*/
 		}
 		if (x >= continues.getX() && x <= continues.getX() + 90
 				&& y >= continues.getY()
