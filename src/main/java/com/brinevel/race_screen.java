@@ -643,7 +643,8 @@ public class race_screen extends GameCanvas implements Runnable {
 
 	private void speed_inc_method() {/*speed button handling*/
 		// While the speed button is held, speed_load rises every frames_per_load frames, every 2nd
-		// frame with frames_per_load at 2, up to 22. At 7 px per segment from x 45, a full bar reaches x 199.
+		// frame with frames_per_load at 2, up to 22. At 7 px per segment from x 45, a full bar
+		// reaches x 199.
 		if (speed_inc) {
 			frames++;
 			frame_phase = frames % frames_per_load;
